@@ -1,0 +1,14 @@
+package com.zentevik.fighter;
+
+import android.content.Context;
+
+public class IAPListener  {
+	private final String TAG = "IAPListener";
+	private IAPHandler iapHandler;
+	private AppActivity context;
+	public IAPListener(Context context, IAPHandler paycodeSet) {
+
+		this.context = (AppActivity)context;
+		iapHandler = paycodeSet;
+	}
+}
