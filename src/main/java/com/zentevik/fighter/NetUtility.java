@@ -7,9 +7,6 @@ public class NetUtility {
 	public static int getOperatorType(Context context) {
 		TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 		String operator = tm.getSimOperator();
-		if (operator == null) {
-			return 0;
-		}
 		switch (operator) {
 		case "46000":
 		case "46002":
