@@ -206,7 +206,9 @@ public class AppActivity extends Cocos2dxActivity{
 	@Override
 	protected void onStop() {
 		super.onStop();
-		UMGameAgent.onKillProcess(this);
+		if (isFinishing()) {
+			UMGameAgent.onKillProcess(this);
+		}
 	}
 	
 	protected void onDestroy() {

@@ -152,10 +152,10 @@ public class AppActivityTest {
 
 	@Test
 	public void sessionAnalytics() {
-		controller.pause().resume().pause().stop().destroy();
+		controller.pause().resume().pause().stop().restart().start().resume().pause().stop().destroy();
 		List<String> events = logs("UMGameAgent");
 		assertEquals(List.of("onResume(AppActivity)", "onPause(AppActivity)", "onResume(AppActivity)",
-				"onPause(AppActivity)", "onKillProcess(AppActivity)", "onKillProcess(AppActivity)"),
+				"onPause(AppActivity)", "onResume(AppActivity)", "onPause(AppActivity)", "onKillProcess(AppActivity)"),
 				events.subList(events.indexOf("onResume(AppActivity)"), events.size()));
 	}
 
