@@ -6,9 +6,9 @@ public class IAPListener  {
 	private final String TAG = "IAPListener";
 	private IAPHandler iapHandler;
 	private AppActivity context;
-	public IAPListener(Context context, IAPHandler paycodeSet) {
+	public IAPListener(Context context, IAPHandler iapHandler) {
 
 		this.context = (AppActivity)context;
-		iapHandler = paycodeSet;
+		this.iapHandler = iapHandler;
 	}
 }
