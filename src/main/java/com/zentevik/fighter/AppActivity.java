@@ -114,11 +114,11 @@ public class AppActivity extends Cocos2dxActivity{
 	private void login() {
         MiCommplatform.getInstance().miLogin(AppActivity.this, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int code, MiAccountInfo arg1) {
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                 switch (code) {
                 case 0:
-                    String uid = arg1.getUid();
-                    String sessionId = arg1.getSessionId();
+                    String uid = accountInfo.getUid();
+                    String sessionId = accountInfo.getSessionId();
                     break;
                 default:
                     break;
