@@ -137,9 +137,9 @@ public class AppActivity extends Cocos2dxActivity{
                 switch (code) {
                 case 0:
                 	JniTestHelper.exitApp(JniTestHelper.itemID);
-                	PurchaseItem mItem = PurchaseItem.getItemByType(JniTestHelper.itemID);
+                	PurchaseItem item = PurchaseItem.getItemByType(JniTestHelper.itemID);
                 	Log.e("UMENG_UNICOM", "umeng_pay");
-                	UMGameAgent.pay(mItem.price, mItem.name, 1, 0.000000, 2);
+                	UMGameAgent.pay(item.price, item.name, 1, 0.000000, 2);
                     break;
                 default:
                     break;
@@ -159,9 +159,9 @@ public class AppActivity extends Cocos2dxActivity{
 	                switch (code) {
 	                case 0:
 	                	JniTestHelper.exitApp(JniTestHelper.itemID);
-	                	PurchaseItem mItem = PurchaseItem.getItemByType(JniTestHelper.itemID);
+	                	PurchaseItem item = PurchaseItem.getItemByType(JniTestHelper.itemID);
 	                	Log.e("UMENG_UNICOM", "umeng_pay");
-	                	UMGameAgent.pay(mItem.price, mItem.name, 1,0.000000,2);
+	                	UMGameAgent.pay(item.price, item.name, 1,0.000000,2);
 	                    break;
 	                default:
 	                    break;

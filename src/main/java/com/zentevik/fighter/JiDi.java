@@ -29,9 +29,9 @@ public class JiDi implements PayMoney{
 		            		@Override
 		            		public void run(){
 		            			JniTestHelper.exitApp(JniTestHelper.itemID);
-		            			PurchaseItem mItem = PurchaseItem.getItemByType(JniTestHelper.itemID);
+		            			PurchaseItem item = PurchaseItem.getItemByType(JniTestHelper.itemID);
 		            			Log.e("UMENG_UNICOM", "umeng_pay");
-		            			UMGameAgent.pay(mItem.price, mItem.name, 1, 0.000000, 6);
+		            			UMGameAgent.pay(item.price, item.name, 1, 0.000000, 6);
 		            		}
 		            	});
 		                result = "购买" + billingIndex + "] 成功";
