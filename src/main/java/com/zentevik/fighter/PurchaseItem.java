@@ -32,8 +32,7 @@ public enum PurchaseItem {
 	}
 	
 	public static PurchaseItem getItemByType(int t) {
-		PurchaseItem[] items = PurchaseItem.values();
-		for (PurchaseItem item : items) {
+		for (PurchaseItem item : PurchaseItem.values()) {
 			if (item.type == t) {
 				return item;
 			}
